@@ -25,6 +25,7 @@ public abstract class CTLRecordTransform {
 	public Logger getLog() { return Logger.getGlobal(); }
 	public DataRecordImpl getInputRecord(int port) { return input; }
 	public DataRecordImpl getOutputRecord(int port) { return output; }
+
 	public static void main(String[] args) throws Exception {
 		CTLRecordTransform transform = (CTLRecordTransform) Class.forName(args[0]).getConstructor().newInstance();
 		transform.globalScopeInit();
